@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
