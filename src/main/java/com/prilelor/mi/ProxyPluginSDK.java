@@ -141,8 +141,9 @@ public class ProxyPluginSDK {
 
             @Override
             public void onFaile(String msg) {
-                // A rejected session is only logged, and no result callback reaches the game.
+                // A rejected session is logged and reported as a failed login.
                 DcLogUtil.e("mi", "onFaile msg: " + msg);
+                JyslSDK.getInstance().getResultCallback().onResult(4, StringUtil.toJSON("{msg:'登录失败'}"));
             }
         });
     }
@@ -239,7 +240,7 @@ public class ProxyPluginSDK {
 
                 @Override
                 public void onFaile(String msg) {
-
+                    JyslSDK.getInstance().getResultCallback().onResult(11, StringUtil.toJSON("{msg:'支付失败'}"));
                 }
             });
         }

@@ -143,7 +143,7 @@ public class ProxyPluginTest {
         System.setProperty("mi.uid", "mi-42");
         System.setProperty("mi.session", "");
         user.login();
-        assertEquals(List.of(1, 4), codes);
+        assertEquals(List.of(1, 4, 4), codes);
         assertEquals("", PrileLorConfig.sUid);
     }
 
@@ -171,6 +171,10 @@ public class ProxyPluginTest {
         pay.pay(order(0.5f));
         assertTrue(lastLog("miUniPay").contains("amount=1,"));
         assertEquals(List.of(1, 11, 9), codes);
+
+        System.setProperty("payType", "x");
+        pay.pay(order(6));
+        assertEquals(List.of(1, 11, 9, 11), codes);
     }
 
     @Test
