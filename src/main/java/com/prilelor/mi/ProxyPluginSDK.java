@@ -86,13 +86,13 @@ public class ProxyPluginSDK {
         // key.
         MiCommplatform.getInstance().miLogin(mActivity, new OnLoginProcessListener() {
             @Override
-            public void finishLoginProcess(int code, MiAccountInfo arg1) {
+            public void finishLoginProcess(int code, MiAccountInfo accountInfo) {
                 DcLogUtil.e("mi", "login code = " + code);
                 switch (code) {
                     case 0:
                         DcLogUtil.e("mi", "登录成功");
-                        String uid = arg1.getUid();
-                        String session = arg1.getSessionId();
+                        String uid = accountInfo.getUid();
+                        String session = accountInfo.getSessionId();
                         // authLogin takes a SortedMap, so keys iterate alphabetically: session_id,
                         // then uid.
                         SortedMap<String, String> sortedMap = new TreeMap<>();
@@ -127,8 +127,8 @@ public class ProxyPluginSDK {
     /**
      * This sends the uid and session_id to the server through DcHttpUtil.authLogin.
      */
-    public void loginVerifyToken(SortedMap<String, String> Param) {
-        DcHttpUtil.authLogin(Param, new DcHttpUtil.SuccessCallback() {
+    public void loginVerifyToken(SortedMap<String, String> param) {
+        DcHttpUtil.authLogin(param, new DcHttpUtil.SuccessCallback() {
             @Override
             public void onSuccess(JSONObject data) {
                 DcLogUtil.e("mi", "onSuccess data: " + data);
