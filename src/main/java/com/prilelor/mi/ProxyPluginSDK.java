@@ -195,26 +195,26 @@ public class ProxyPluginSDK {
                                 DcLogUtil.d(data.toString());
                                 ArrayList<DcPayChannelInfo> payList = new ArrayList<>();
                                 try {
-                                    JSONArray PayChannels = data.has("pay_type_info") ? data.getJSONArray("pay_type_info") : new JSONArray();
-                                    if (PayChannels.length() == 0) {
+                                    JSONArray payChannels = data.has("pay_type_info") ? data.getJSONArray("pay_type_info") : new JSONArray();
+                                    if (payChannels.length() == 0) {
                                         ToastUtil.showToast(mActivity, "获取支付渠道失败！");
                                         // This break leaves the switch from inside the try. An
                                         // empty channel list shows the toast and opens no
                                         // selection dialog.
                                         break;
                                     }
-                                    for (int i = 0; i < PayChannels.length(); i++) {
-                                        JSONObject jsonObject = PayChannels.getJSONObject(i);
-                                        DcPayChannelInfo tempdata = new DcPayChannelInfo();
+                                    for (int i = 0; i < payChannels.length(); i++) {
+                                        JSONObject jsonObject = payChannels.getJSONObject(i);
+                                        DcPayChannelInfo channelInfo = new DcPayChannelInfo();
                                         // Each entry needs name, ico and pay as strings. A missing
                                         // key throws, and the whole list is abandoned before the
                                         // dialog opens.
-                                        tempdata.name = jsonObject.getString("name");
-                                        tempdata.ico = jsonObject.getString("ico");
-                                        tempdata.pay = jsonObject.getString("pay");
+                                        channelInfo.name = jsonObject.getString("name");
+                                        channelInfo.ico = jsonObject.getString("ico");
+                                        channelInfo.pay = jsonObject.getString("pay");
                                         // Adding at index i keeps the server's channel order in
                                         // the list.
-                                        payList.add(i, tempdata);
+                                        payList.add(i, channelInfo);
                                     }
                                     DcPayChannelList.setServerPayList(payList, mActivity);
                                     DcRechargeSelectActivity rechargeDlg = new DcRechargeSelectActivity(mActivity);
@@ -223,7 +223,7 @@ public class ProxyPluginSDK {
                                     DcRechargeSelectActivity.setDcPayParam(param);
                                     rechargeDlg.show();
                                 } catch (JSONException e) {
-                                    DcLogUtil.d("PayChannels is null");
+                                    DcLogUtil.d("payChannels is null");
                                     e.printStackTrace();
                                 }
                                 break;
