@@ -262,18 +262,18 @@ public class ProxyPluginSDK {
         miBuyInfo.setAmount((int) amount);
 
 
-        Bundle mBundle = new Bundle();
-        mBundle.putString("balance", "");
-        mBundle.putString("vip", "");
+        Bundle extraInfo = new Bundle();
+        extraInfo.putString("balance", "");
+        extraInfo.putString("vip", "");
         // The role level is turned into text by string concatenation. For example, level 12
         // becomes "12".
-        mBundle.putString("lv", param.getRoleLevel() + "");
-        mBundle.putString("partyName", "");
-        mBundle.putString("roleName", param.getRoleName());
-        mBundle.putString("roleId", param.getRoleId());
+        extraInfo.putString("lv", param.getRoleLevel() + "");
+        extraInfo.putString("partyName", "");
+        extraInfo.putString("roleName", param.getRoleName());
+        extraInfo.putString("roleId", param.getRoleId());
         // The serverName key is filled with the server id, not a name.
-        mBundle.putString("serverName", param.getServerId());
-        miBuyInfo.setExtraInfo(mBundle);
+        extraInfo.putString("serverName", param.getServerId());
+        miBuyInfo.setExtraInfo(extraInfo);
         try {
             MiCommplatform.getInstance().miUniPay(mActivity, miBuyInfo,
                     new OnPayProcessListener() {
